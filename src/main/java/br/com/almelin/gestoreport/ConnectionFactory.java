@@ -14,8 +14,7 @@ public class ConnectionFactory {
 
 	public Connection getConnection() throws FileNotFoundException, IOException {
 
-		try {
-			InputStream input = new FileInputStream("gestorws.properties");
+		try (InputStream input = new FileInputStream("gestorws.properties")) {
 			Properties prop = new Properties();
 			prop.load(input);
 

@@ -26,8 +26,12 @@ public class RA018 {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("query", query);
 
-		JasperPrint jPrint = JasperFillManager.fillReport("jasper/RA018.jasper", params, conexao);
-		conexao.close();
+		JasperPrint jPrint;
+		try {
+			jPrint = JasperFillManager.fillReport("jasper/RA018.jasper", params, conexao);
+		} finally {
+			conexao.close();
+		}
 
 		MyJRViewer viewer = new MyJRViewer(jPrint);
 
@@ -51,8 +55,12 @@ public class RA018 {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("query", query);
 
-		JasperPrint jPrint = JasperFillManager.fillReport("jasper/RA018_2.jasper", params, conexao);
-		conexao.close();
+		JasperPrint jPrint;
+		try {
+			jPrint = JasperFillManager.fillReport("jasper/RA018_2.jasper", params, conexao);
+		} finally {
+			conexao.close();
+		}
 
 		MyJRViewer viewer = new MyJRViewer(jPrint);
 
@@ -76,8 +84,12 @@ public class RA018 {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("query", query);
 
-		JasperPrint jPrint = JasperFillManager.fillReport("jasper/RA018_3.jasper", params, conexao);
-		conexao.close();
+		JasperPrint jPrint;
+		try {
+			jPrint = JasperFillManager.fillReport("jasper/RA018_3.jasper", params, conexao);
+		} finally {
+			conexao.close();
+		}
 
 		MyJRViewer viewer = new MyJRViewer(jPrint);
 
